@@ -46,7 +46,7 @@ public class class_3218 extends class_1937 {
 
     @Override
     public void tick() {
-        super.tick();
         timeOfDay++;
+        super.tick();
     }
 }
