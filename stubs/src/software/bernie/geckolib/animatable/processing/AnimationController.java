@@ -37,9 +37,11 @@ public class AnimationController<T extends GeoAnimatable> {
         return triggered;
     }
 
-    /** The animation to play now: the triggered one, else what the handler sets (null when it stops). */
+    /** The animation to play now: the triggered one (once), else what the handler sets (null when it stops). */
     public RawAnimation process(AnimationTest<T> test) {
-        if (triggered != null) return triggered;
+        RawAnimation played = triggered;
+        triggered = null;
+        if (played != null) return played;
         return handler.handle(test) == PlayState.CONTINUE ? test.animation : null;
     }
 
