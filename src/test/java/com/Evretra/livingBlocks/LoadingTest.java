@@ -1,5 +1,6 @@
 package com.Evretra.livingBlocks;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,6 +12,7 @@ import com.Evretra.livingBlocks.util.LivingBlocksUtils;
 import java.util.List;
 import java.util.Map;
 
+import net.fabricmc.loader.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -39,6 +41,7 @@ class LoadingTest {
         assertEquals(List.of(ModItems.TNT_SPAWN_EGG, ModItems.LAMP_SPAWN_EGG, ModItems.DISPENSER_SPAWN_EGG, ModItems.CHEST_SPAWN_EGG,
                 ModItems.COMMAND_BLOCK_SPAWN_EGG), class_7706.entries(class_7706.field_40205));
         assertEquals(List.of(ModItems.LASER_POINTER), class_7706.entries(class_7706.field_41060));
+        assertDoesNotThrow(FabricLoader::runDataGeneration);
 
         Map<class_1792, class_1299<?>> eggs = Map.of(ModItems.TNT_SPAWN_EGG, Evretra.TNT_MOB, ModItems.LAMP_SPAWN_EGG, Evretra.LAMP_MOB,
                 ModItems.DISPENSER_SPAWN_EGG, Evretra.DISPENSER_MOB, ModItems.CHEST_SPAWN_EGG, Evretra.CHEST_MOB,
