@@ -13,7 +13,6 @@ public class ThrownItem extends class_1792 implements class_9463 {
     public class_1676 method_58648(class_1937 world, class_2374 pos, class_1799 stack, class_2350 direction) {
         class_1676 projectile = new class_1676(class_1299.PROJECTILE, world);
         projectile.gravity = gravity;
-        projectile.stack = stack.method_7972();
         projectile.method_5814(pos.method_10216(), pos.method_10214(), pos.method_10215());
         return projectile;
     }

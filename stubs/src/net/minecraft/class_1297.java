@@ -154,10 +154,6 @@ public abstract class class_1297 {
         this.noGravity = noGravity;
     }
 
-    public boolean hasNoGravity() {
-        return noGravity;
-    }
-
     public void method_5834(boolean glowing) {
         this.glowing = glowing;
     }
@@ -188,10 +184,6 @@ public abstract class class_1297 {
 
     public boolean method_31481() {
         return removalReason != null;
-    }
-
-    public class_5529 getRemovalReason() {
-        return removalReason;
     }
 
     public void method_5650(class_5529 reason) {

@@ -41,10 +41,6 @@ public abstract class class_1308 extends class_1309 {
         persistent = true;
     }
 
-    public boolean isPersistent() {
-        return persistent;
-    }
-
     @Override
     protected void tickAi() {
         field_6201.tick();

@@ -8,7 +8,6 @@ public abstract class class_1309 extends class_1297 {
     private final class_1799[] hands = {class_1799.field_8037, class_1799.field_8037};
     private class_1268 activeHand;
     private int itemUseTimeLeft;
-    public class_1282 lastDamageSource;
     public int lastDamageAge = Integer.MIN_VALUE / 2;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
@@ -48,7 +47,6 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
         if (!method_5805()) return false;
         health -= amount;
-        lastDamageSource = source;
         lastDamageAge = field_6012;
         if (health <= 0) method_6078(source);
         return true;
@@ -83,10 +81,6 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1268 method_6058() {
         return activeHand == null ? class_1268.field_5808 : activeHand;
-    }
-
-    public boolean isUsingItem() {
-        return activeHand != null;
     }
 
     public void stopUsingItem() {

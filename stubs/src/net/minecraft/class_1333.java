@@ -13,10 +13,6 @@ public class class_1333 {
         this.target = target;
     }
 
-    public class_243 getTarget() {
-        return target;
-    }
-
     public void tick() {
         if (target == null) return;
         class_243 d = target.method_1020(mob.method_33571());

@@ -16,10 +16,6 @@ public class class_1335 {
         this.speed = speed;
     }
 
-    public void stop() {
-        target = null;
-    }
-
     public void tick() {
         if (target == null) return;
         class_243 d = target.method_1020(mob.method_73189());

@@ -27,10 +27,6 @@ public class class_1355 {
         goals.sort((a, b) -> Integer.compare(a.priority, b.priority));
     }
 
-    public List<class_1352> running() {
-        return goals.stream().filter(e -> e.running).map(e -> e.goal).toList();
-    }
-
     private void stop(Entry entry) {
         entry.running = false;
         entry.goal.method_6270();

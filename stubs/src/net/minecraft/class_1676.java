@@ -5,7 +5,6 @@ package net.minecraft;
 public class class_1676 extends class_1297 {
     private class_1297 owner;
     double gravity;
-    class_1799 stack = class_1799.field_8037;
     private boolean stuck;
 
     public class_1676(class_1299<? extends class_1676> type, class_1937 world) {
@@ -14,18 +13,6 @@ public class class_1676 extends class_1297 {
 
     public void method_7432(class_1297 owner) {
         this.owner = owner;
-    }
-
-    public class_1297 getOwner() {
-        return owner;
-    }
-
-    public class_1799 getStack() {
-        return stack;
-    }
-
-    public boolean isStuck() {
-        return stuck;
     }
 
     @Override

@@ -17,10 +17,6 @@ public class class_1792 implements class_1935 {
         return settings.maxCount;
     }
 
-    public boolean isFireproof() {
-        return settings.fireproof;
-    }
-
     public class_1299<?> spawnEggType() {
         return settings.spawnEgg;
     }

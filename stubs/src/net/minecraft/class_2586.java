@@ -4,17 +4,11 @@ package net.minecraft;
 import java.util.Arrays;
 
 public class class_2586 {
-    private final class_2338 pos;
     private final class_1799[] stacks;
 
     public class_2586(class_2338 pos, int size) {
-        this.pos = pos;
         this.stacks = new class_1799[size];
         Arrays.fill(stacks, class_1799.field_8037);
-    }
-
-    public class_2338 getPos() {
-        return pos;
     }
 
     public int method_5439() {

@@ -4,10 +4,6 @@ package net.minecraft;
 public abstract class class_897<T extends class_1297, S> {
     protected float field_4673;
 
-    public float shadowRadius() {
-        return field_4673;
-    }
-
     /** The block light at pos: a light block's level (light propagation is not rebuilt). */
     protected int method_24087(T entity, class_2338 pos) {
         class_2680 state = entity.method_73183().method_8320(pos);

@@ -33,10 +33,6 @@ public class AnimationController<T extends GeoAnimatable> {
         triggered = animation;
     }
 
-    public RawAnimation getTriggered() {
-        return triggered;
-    }
-
     /** The animation to play now: the triggered one (once), else what the handler sets (null when it stops). */
     public RawAnimation process(AnimationTest<T> test) {
         RawAnimation played = triggered;

@@ -4,17 +4,11 @@ package software.bernie.geckolib.animatable.processing;
 import software.bernie.geckolib.animation.RawAnimation;
 
 public class AnimationTest<A> {
-    private final A animatable;
     private final boolean moving;
     RawAnimation animation;
 
     public AnimationTest(A animatable, boolean moving) {
-        this.animatable = animatable;
         this.moving = moving;
-    }
-
-    public A animatable() {
-        return animatable;
     }
 
     public boolean isMoving() {
