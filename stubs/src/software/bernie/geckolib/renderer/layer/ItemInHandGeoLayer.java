@@ -22,7 +22,7 @@ public class ItemInHandGeoLayer<T extends GeoAnimatable, O, R extends GeoRenderS
     public void submitRenderTask(R renderState, class_4587 poseStack, List<GeoBone> bones, class_11659 renderTasks,
             class_12075 cameraState, int packedLight) {
         class_1799 stack = renderState.getOrDefaultGeckolibData(GeoEntityRenderer.MAIN_HAND, class_1799.field_8037);
-        GeoBone hand = new GeoBone("right_hand");
+        GeoBone hand = new GeoBone("RightHandItem");
         if (!stack.method_7960() && bones.contains(hand))
             submitItemStackRender(poseStack, hand, stack, class_811.THIRD_PERSON_RIGHT_HAND, renderState, renderTasks, cameraState, packedLight, 0, -1);
     }
