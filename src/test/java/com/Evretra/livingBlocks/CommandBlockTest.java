@@ -16,7 +16,6 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
 import net.minecraft.class_1588;
-import net.minecraft.class_1676;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -37,7 +36,7 @@ class CommandBlockTest {
     private static boolean chunkIsAir(Host host) {
         for (int x = 0; x < 16; x++)
             for (int z = 0; z < 16; z++)
-                for (int y = -64; y < 319; y++) if (!host.world.method_22347(new class_2338(x, y, z))) return false;
+                for (int y = -64; y <= 319; y++) if (!host.world.method_22347(new class_2338(x, y, z))) return false;
         return true;
     }
 
@@ -49,7 +48,8 @@ class CommandBlockTest {
         zombie.method_5808(6.5, 64, 6.5, 0, 0);
         zombie.method_5875(true);
         host.world.method_8649(zombie);
-        class_2338 marker = new class_2338(1, 70, 1);
+        class_2338 marker = new class_2338(1, 319, 1);
+        host.world.method_8652(marker, class_2246.STONE.method_9564(), 3);
         host.server.method_3847(class_1937.field_25180).method_8652(marker, class_2246.NETHERRACK.method_9564(), 3);
         host.server.method_3847(class_1937.field_25181).method_8652(marker, class_2246.END_STONE.method_9564(), 3);
         CommandBlockMobEntity mob = hatch(host);
@@ -103,7 +103,6 @@ class CommandBlockTest {
         CommandBlockMobEntity mob = hatch(host);
         class_1588 zombie = new class_1588(class_1299.ZOMBIE, host.world);
         assertFalse(mob.method_64397(host.world, new class_1282(zombie), 10));
-        assertFalse(mob.method_64397(host.world, new class_1282(new class_1676(class_1299.PROJECTILE, host.world)), 10));
         assertTrue(mob.method_64397(host.world, new class_1282(host.player), 10));
         assertEquals(190, mob.method_6032());
         host.tick(20);

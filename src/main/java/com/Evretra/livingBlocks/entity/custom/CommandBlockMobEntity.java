@@ -490,7 +490,7 @@ public class CommandBlockMobEntity extends class_1588 implements GeoEntity {
 		int chunkZ = center.method_10260() >> 4;
 
 		int minY = currentWorld.method_31607();
-		int maxY = currentWorld.method_31600() - 1;
+		int maxY = currentWorld.method_31600();
 
 		for (int x = chunkX * 16; x < chunkX * 16 + 16; x++) {
 			for (int z = chunkZ * 16; z < chunkZ * 16 + 16; z++) {
@@ -512,7 +512,7 @@ public class CommandBlockMobEntity extends class_1588 implements GeoEntity {
 		int chunkZ = center.method_10260() >> 4;
 
 		int minY = serverWorld.method_31607();
-		int maxY = serverWorld.method_31600() - 1;
+		int maxY = serverWorld.method_31600();
 
 		for (int x = chunkX * 16; x < chunkX * 16 + 16; x++) {
 			for (int z = chunkZ * 16; z < chunkZ * 16 + 16; z++) {
