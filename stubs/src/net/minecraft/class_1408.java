@@ -28,10 +28,6 @@ public class class_1408 {
         return target == null;
     }
 
-    public class_243 getTarget() {
-        return target;
-    }
-
     public void method_70687(boolean option) {
         this.option = option;
     }

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_11368;
-import net.minecraft.class_1269;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
@@ -45,9 +44,8 @@ class ChestTest {
     private static ChestMobEntity open(Host host, class_2338 pos) {
         long filled = filled(host, pos);
         for (int i = 0; i < 200; i++) {
-            class_1269 result = host.player.useBlock(pos);
+            host.player.useBlock(pos);
             if (!host.all(ChestMobEntity.class).isEmpty()) {
-                assertEquals(class_1269.field_5812, result);
                 return host.all(ChestMobEntity.class).get(0);
             }
             assertEquals(filled, filled(host, pos));

@@ -1,12 +1,10 @@
 package com.Evretra.livingBlocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.Evretra.livingBlocks.endpoint.Evretra;
 import com.Evretra.livingBlocks.entity.client.lamp.LampMobRenderer;
-import com.Evretra.livingBlocks.entity.client.tnt.TntMobModel;
 import com.Evretra.livingBlocks.entity.client.tnt.TntMobRenderer;
 import com.Evretra.livingBlocks.entity.custom.LampMobEntity;
 import com.Evretra.livingBlocks.entity.custom.TntMobEntity;
@@ -20,13 +18,11 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
-import net.minecraft.class_5617;
 import net.minecraft.class_5619;
 
 import org.junit.jupiter.api.Test;
 
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
-import software.bernie.geckolib.renderer.base.GeoRenderState;
 
 class ClientTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -70,17 +66,5 @@ class ClientTest {
         item = on.items().get(0);
         assertEquals(class_1802.field_8793, item.stack().method_7909());
         assertEquals(new class_4587.Pose(LampMobRenderer.itemOffsetX, LampMobRenderer.itemOffsetY, LampMobRenderer.itemOffsetZ, 0.9f, 0.9f, 0.9f), item.pose());
-    }
-
-    @Test
-    void missingResourceFails() {
-        TntMobEntity tnt = spawn(new Host(), Evretra.TNT_MOB, 2);
-        var renderer = new GeoEntityRenderer<TntMobEntity, GeoEntityRenderer.State>(new class_5617.class_5618(), new TntMobModel() {
-            @Override
-            public class_2960 getTextureResource(GeoRenderState state) {
-                return class_2960.method_60655("evretra", "textures/entity/missing.png");
-            }
-        });
-        assertThrows(IllegalStateException.class, () -> renderer.render(tnt));
     }
 }

@@ -55,9 +55,14 @@ class LampTest {
         assertTrue(lamp.method_6047().method_7960());
         class_2680 light = host.world.method_8320(lamp.method_24515());
         assertEquals(15, light.method_11654(class_6089.field_31187));
-        host.tick(2369);
-        assertTrue(item.method_5805());
+        host.tick(2368);
+        assertTrue(lamp.isOn());
+        item.method_5814(item.method_23317() + 4, 64, item.method_23321());
+        host.tick(1);
         assertFalse(lamp.isOn());
+        host.tick(1);
+        assertFalse(lightAt(host, lamp.method_24515()));
+        assertTrue(item.method_5805());
         host.world.sounds.stream().filter(s -> s.sound().path().equals("block.redstone_lamp.off")).findFirst().orElseThrow();
         assertEquals(5, host.world.particles.size());
         host.tick(100);
@@ -90,18 +95,6 @@ class LampTest {
     }
 
     @Test
-    void turnsOffAfter2400Ticks() {
-        Host host = new Host();
-        LampMobEntity lamp = lit(host);
-        host.tick(2398);
-        assertTrue(lamp.isOn());
-        host.tick(1);
-        assertFalse(lamp.isOn());
-        host.tick(1);
-        assertFalse(lightAt(host, lamp.method_24515()));
-    }
-
-    @Test
     void leavesNoLightWhenKilledOrDiscarded() {
         Host host = new Host();
         LampMobEntity lamp = lit(host);
@@ -110,9 +103,10 @@ class LampTest {
         assertFalse(lightAt(host, at));
         assertTrue(host.all(class_1542.class).get(0).method_6983().method_31574(class_1802.field_8230));
 
-        LampMobEntity other = lit(new Host());
+        Host second = new Host();
+        LampMobEntity other = lit(second);
         at = other.method_24515();
         other.method_31472();
-        assertFalse(lightAt(host, at));
+        assertFalse(lightAt(second, at));
     }
 }

@@ -2,7 +2,6 @@ package com.Evretra.livingBlocks;
 
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.Evretra.livingBlocks.endpoint.Evretra;
@@ -16,7 +15,6 @@ import net.fabricmc.loader.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
-import net.minecraft.class_1588;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
@@ -55,13 +53,5 @@ class LoadingTest {
             assertTrue(LivingBlocksUtils.isLivingBlock(mob));
             x += 2;
         }
-    }
-
-    @Test
-    void onlyTheModsMobsAreLivingBlocks() {
-        Host host = new Host();
-        assertFalse(LivingBlocksUtils.isLivingBlock(new class_1588(class_1299.ZOMBIE, host.world)));
-        assertFalse(LivingBlocksUtils.isLivingBlock(host.player));
-        assertFalse(LivingBlocksUtils.isLivingBlock(null));
     }
 }

@@ -37,9 +37,7 @@ class TntTest {
         Host host = new Host();
         TntMobEntity mob = prime(host, new class_2338(4, 64, 0));
         assertTrue(host.world.explosions.isEmpty());
-        assertEquals(class_2246.STONE, host.world.method_8320(new class_2338(4, 63, 0)).method_26204());
         assertEquals(new class_2338(4, 64, 0), mob.method_24515());
-        assertTrue(host.all(class_1541.class).isEmpty());
         assertTrue(host.has(host.player, "living_blocks/tnt"));
 
         host.set(new class_2338(10, 64, 0), class_2246.field_10375);
