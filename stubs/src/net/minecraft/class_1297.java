@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's Entity (entity/Entity): position, velocity with gravity and block collision, rotation,
-// data tracker, removal, custom name and saved data.
+// data tracker, removal, custom name, saved data and moving to another world.
 package net.minecraft;
 
 public abstract class class_1297 {
     private final class_1299<?> type;
-    private final class_1937 world;
+    private class_1937 world;
     private double x;
     private double y;
     private double z;
@@ -64,6 +64,14 @@ public abstract class class_1297 {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    /** Leaves its world for the given one at the position, as a portal or a teleport command moves it. */
+    public void teleportTo(class_1937 target, double x, double y, double z) {
+        world.entities().remove(this);
+        world = target;
+        method_5814(x, y, z);
+        target.method_8649(this);
     }
 
     public void method_5808(double x, double y, double z, float yaw, float pitch) {

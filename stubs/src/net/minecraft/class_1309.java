@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LivingEntity (entity/LivingEntity): attributes from its type's defaults, health, damage
-// and death with loot, hands and item use, sight, and the living tick (AI, then movement).
+// and death with loot, hands (saved with it) and item use, sight, and the living tick (AI, then movement).
 package net.minecraft;
 
 public abstract class class_1309 extends class_1297 {
@@ -117,10 +117,13 @@ public abstract class class_1309 extends class_1297 {
     @Override
     protected void method_5652(class_11372 view) {
         view.put("Health", health);
+        view.put("Hands", new class_1799[] {hands[0].method_7972(), hands[1].method_7972()});
     }
 
     @Override
     protected void method_5749(class_11368 view) {
         health = (Float) view.get("Health");
+        class_1799[] saved = (class_1799[]) view.get("Hands");
+        for (int i = 0; i < hands.length; i++) hands[i] = saved[i].method_7972();
     }
 }

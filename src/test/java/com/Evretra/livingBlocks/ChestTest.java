@@ -108,4 +108,18 @@ class ChestTest {
         loaded.method_64397(host.world, new class_1282(host.player), 100);
         assertEquals(List.of(class_1802.field_8106, class_1802.APPLE), host.all(class_1542.class).stream().map(i -> i.method_6983().method_7909()).toList());
     }
+
+    @Test
+    void aStackBeingThrownIsKeptWhenSavedAndDroppedWhenKilled() {
+        Host host = new Host();
+        ChestMobEntity mob = new ChestMobEntity(Evretra.CHEST_MOB, host.world);
+        mob.setStolenInventory(new class_1799[] {new class_1799(class_1802.DIAMOND, 5), new class_1799(class_1802.APPLE, 10)});
+        host.world.method_8649(mob);
+        for (int i = 0; i < 1000 && mob.method_6047().method_7960(); i++) host.tick(1);
+        ChestMobEntity loaded = class_1297.load(Evretra.CHEST_MOB, host.world, mob.save());
+        assertEquals(List.of(stack("diamond", 5), stack("apple", 10)), stacks(loaded));
+        assertTrue(loaded.method_6047().method_7960());
+        mob.method_64397(host.world, new class_1282(host.player), 100);
+        assertEquals(List.of(class_1802.field_8106, class_1802.APPLE, class_1802.DIAMOND), host.all(class_1542.class).stream().map(i -> i.method_6983().method_7909()).toList());
+    }
 }

@@ -95,6 +95,9 @@ class CommandBlockTest {
         host.player.method_5814(60.5, 64, 0.5);
         host.tick(400);
         assertTrue(Math.abs(mob.method_23317() - 60.5) < 16 && mob.method_23318() > 64);
+        host.player.teleportTo(host.server.method_3847(class_1937.field_25180), 120.5, 64, 0.5);
+        host.tick(400);
+        assertTrue(mob.method_23317() < 80);
     }
 
     @Test

@@ -16,6 +16,7 @@ import net.minecraft.class_1541;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2390;
@@ -92,6 +93,24 @@ class TntTest {
         host.tick(60);
         assertTrue(mob.method_5858(host.player) < 10 * 10);
         assertTrue(host.world.explosions.isEmpty());
+    }
+
+    @Test
+    void stopsFollowingAPlayerWhoGoesFarOrToAnotherWorld() {
+        Host host = new Host();
+        TntMobEntity mob = prime(host, new class_2338(4, 64, 0));
+        host.tick(20);
+        host.set(new class_2338(60, 63, 0), class_2246.STONE);
+        host.player.method_5814(60.5, 64, 0.5);
+        host.tick(100);
+        assertTrue(mob.method_23317() < 10);
+        host.player.method_5814(16.5, 64, 0.5);
+        host.tick(100);
+        var nether = host.server.method_3847(class_1937.field_25180);
+        nether.method_8652(new class_2338(40, 63, 0), class_2246.STONE.method_9564(), 3);
+        host.player.teleportTo(nether, 40.5, 64, 0.5);
+        host.tick(100);
+        assertTrue(mob.method_23317() < 28);
     }
 
     @Test

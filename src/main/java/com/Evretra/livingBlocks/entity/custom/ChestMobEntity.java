@@ -172,14 +172,17 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 		super.method_5652(view);
 
 		class_11372.class_11373<class_1799> list = view.method_71467("inventory", class_1799.field_24671);
+		class_1799 pending = pendingDropStack;
 		for (class_1799 stack : inevntory) {
-			list.method_71484(stack);
+			list.method_71484(stack.method_7960() ? pending : stack);
+			if (stack.method_7960()) pending = class_1799.field_8037;
 		}
 	}
 
 	@Override
 	protected void method_5749(class_11368 view) {
 		super.method_5749(view);
+		this.method_6122(class_1268.field_5808, class_1799.field_8037);
 
 		int i = 0;
 		for (class_1799 stack : view.method_71437("inventory", class_1799.field_24671)) {
@@ -203,6 +206,10 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 			if (!slot.method_7960()) {
 				this.method_5775(serverWorld, slot.method_7972());
 			}
+		}
+		if (!pendingDropStack.method_7960()) {
+			this.method_6122(class_1268.field_5808, class_1799.field_8037);
+			this.method_5775(serverWorld, pendingDropStack.method_7972());
 		}
 	}
 

@@ -695,7 +695,8 @@ public class CommandBlockMobEntity extends class_1588 implements GeoEntity {
 
 		@Override
 		public boolean method_6266() {
-			return followedPlayer != null && followedPlayer.method_5805() && mob.method_5858(followedPlayer) < MAX_FOLLOW_SQ;
+			return followedPlayer != null && followedPlayer.method_5805() && mob.method_5858(followedPlayer) < MAX_FOLLOW_SQ
+					&& followedPlayer.method_73183() == mob.method_73183();
 		}
 
 		@Override

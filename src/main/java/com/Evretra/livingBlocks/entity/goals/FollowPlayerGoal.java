@@ -48,7 +48,9 @@ public class FollowPlayerGoal<T extends class_1308> extends class_1352 {
 
     @Override
     public boolean method_6266() {
-        return followedPlayer != null && followedPlayer.method_5805();
+        return followedPlayer != null && followedPlayer.method_5805()
+                && followedPlayer.method_73183() == entity.method_73183()
+                && entity.method_5858(followedPlayer) < MAX_FOLLOW_SQ;
     }
 
     @Override
