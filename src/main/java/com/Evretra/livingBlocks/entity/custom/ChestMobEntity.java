@@ -36,15 +36,15 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 	public static final float RUN_SPEED = 0.8f;
 
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-	private final class_1799[] inevntory = new class_1799[27];
+	private final class_1799[] inventory = new class_1799[27];
 
 	private int dropFinishTimer = 0;
 	private class_1799 pendingDropStack = class_1799.field_8037;
 
 	public ChestMobEntity(class_1299<? extends class_1588> entityType, class_1937 world) {
 		super(entityType, world);
-		for (int i = 0; i < inevntory.length; i++) {
-			inevntory[i] = class_1799.field_8037;
+		for (int i = 0; i < inventory.length; i++) {
+			inventory[i] = class_1799.field_8037;
 		}
 		method_5971();
 	}
@@ -68,10 +68,10 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 	}
 
 	public class_1799 getAndRemoveOneStack() {
-		for (int i = 0; i < inevntory.length; i++) {
-			class_1799 slot = inevntory[i];
+		for (int i = 0; i < inventory.length; i++) {
+			class_1799 slot = inventory[i];
 			if (!slot.method_7960()) {
-				inevntory[i] = class_1799.field_8037;
+				inventory[i] = class_1799.field_8037;
 				return slot;
 			}
 		}
@@ -79,8 +79,8 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 	}
 
 	public void setStolenInventory(class_1799[] stolen) {
-		for (int i = 0; i < inevntory.length && i < stolen.length; i++) {
-			this.inevntory[i] = stolen[i] == null ? class_1799.field_8037 : stolen[i].method_7972();
+		for (int i = 0; i < inventory.length && i < stolen.length; i++) {
+			this.inventory[i] = stolen[i] == null ? class_1799.field_8037 : stolen[i].method_7972();
 		}
 	}
 
@@ -173,7 +173,7 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 
 		class_11372.class_11373<class_1799> list = view.method_71467("inventory", class_1799.field_24671);
 		class_1799 pending = pendingDropStack;
-		for (class_1799 stack : inevntory) {
+		for (class_1799 stack : inventory) {
 			list.method_71484(stack.method_7960() ? pending : stack);
 			if (stack.method_7960()) pending = class_1799.field_8037;
 		}
@@ -186,13 +186,13 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 
 		int i = 0;
 		for (class_1799 stack : view.method_71437("inventory", class_1799.field_24671)) {
-			if (i < inevntory.length) {
-				inevntory[i] = stack;
+			if (i < inventory.length) {
+				inventory[i] = stack;
 			}
 			i++;
 		}
-		for (; i < inevntory.length; i++) {
-			inevntory[i] = class_1799.field_8037;
+		for (; i < inventory.length; i++) {
+			inventory[i] = class_1799.field_8037;
 		}
 	}
 
@@ -202,7 +202,7 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 
 		this.method_5775(serverWorld, new class_1799(class_1802.field_8106));
 
-		for (class_1799 slot : inevntory) {
+		for (class_1799 slot : inventory) {
 			if (!slot.method_7960()) {
 				this.method_5775(serverWorld, slot.method_7972());
 			}

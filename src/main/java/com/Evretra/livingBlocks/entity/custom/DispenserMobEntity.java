@@ -41,14 +41,14 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 	public static final float SPEED = 0.5f;
 
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-	private final class_1799[] inevntory = new class_1799[2];
+	private final class_1799[] inventory = new class_1799[2];
 
 	private int animationFinishTimer = 0;
 
 	public DispenserMobEntity(class_1299<? extends class_1588> entityType, class_1937 world) {
 		super(entityType, world);
-		inevntory[0] = class_1799.field_8037;
-		inevntory[1] = class_1799.field_8037;
+		inventory[0] = class_1799.field_8037;
+		inventory[1] = class_1799.field_8037;
 		method_5971();
 	}
 
@@ -73,7 +73,7 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 	}
 
 	public boolean hasProjectileInStorage() {
-		for (class_1799 slot : inevntory) {
+		for (class_1799 slot : inventory) {
 			if (!slot.method_7960() && slot.method_7909() instanceof class_9463) {		
 				return true;
 			}
@@ -82,11 +82,11 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 	}
 
 	public class_1799 getAndRemoveOneProjectile() {
-		for (int i = 0; i < inevntory.length; i++) {
-			class_1799 slot = inevntory[i];
+		for (int i = 0; i < inventory.length; i++) {
+			class_1799 slot = inventory[i];
 			if (!slot.method_7960() && slot.method_7909() instanceof class_9463) {
 				class_1799 one = slot.method_7971(1);
-				if (slot.method_7960()) inevntory[i] = class_1799.field_8037;			
+				if (slot.method_7960()) inventory[i] = class_1799.field_8037;			
 				return one;		
 				}
 		}
@@ -172,7 +172,7 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 	public boolean canAcceptItem(class_1799 stack) {
 		if (stack.method_7960()) return false;
 
-		for (class_1799 slot : inevntory) {
+		for (class_1799 slot : inventory) {
 			if (!slot.method_7960() &&
 					class_1799.method_31577(slot, stack) &&
 					slot.method_7947() < slot.method_7914()) {
@@ -182,7 +182,7 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 			}
 		}
 
-		for (class_1799 slot : inevntory) {
+		for (class_1799 slot : inventory) {
 			if (slot.method_7960()) return true;
 		}
 
@@ -195,7 +195,7 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 		int remaining = stack.method_7947();
 		int capacity = 0;
 
-		for (class_1799 slot : inevntory) {
+		for (class_1799 slot : inventory) {
 			if (slot.method_7960()) {
 				capacity += stack.method_7914();
 			} else if (class_1799.method_31577(slot, stack)) {
@@ -211,8 +211,8 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 
 		int remaining = stack.method_7947();
 
-		for (int i = 0; i < inevntory.length; i++) {
-			class_1799 slot = inevntory[i];
+		for (int i = 0; i < inventory.length; i++) {
+			class_1799 slot = inventory[i];
 
 			if (!slot.method_7960() &&
 					class_1799.method_31577(slot, stack)) {
@@ -229,10 +229,10 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 			}
 		}
 
-		for (int i = 0; i < inevntory.length; i++) {
-			if (inevntory[i].method_7960()) {
+		for (int i = 0; i < inventory.length; i++) {
+			if (inventory[i].method_7960()) {
 				int take = Math.min(stack.method_7914(), remaining);
-				inevntory[i] = stack.method_46651(take);
+				inventory[i] = stack.method_46651(take);
 				remaining -= take;
 
 				if (remaining <= 0) return;
@@ -321,7 +321,7 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 		super.method_5652(view);
 
 		class_11372.class_11373<class_1799> list = view.method_71467("inventory", class_1799.field_24671);
-		for (class_1799 stack : inevntory) {
+		for (class_1799 stack : inventory) {
 			list.method_71484(stack);
 		}
 	}
@@ -332,13 +332,13 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 
 		int i = 0;
 		for (class_1799 stack : view.method_71437("inventory", class_1799.field_24671)) {
-			if (i < inevntory.length) {
-				inevntory[i] = stack;
+			if (i < inventory.length) {
+				inventory[i] = stack;
 			}
 			i++;
 		}
-		for (; i < inevntory.length; i++) {
-			inevntory[i] = class_1799.field_8037;
+		for (; i < inventory.length; i++) {
+			inventory[i] = class_1799.field_8037;
 		}
 	}
 
@@ -348,7 +348,7 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 
 		this.method_5775(serverWorld, new class_1799(class_1802.field_8357));
 
-		for (class_1799 slot : inevntory) {
+		for (class_1799 slot : inventory) {
 			if (!slot.method_7960()) {
 				this.method_5775(serverWorld, slot.method_7972());
 			}	
