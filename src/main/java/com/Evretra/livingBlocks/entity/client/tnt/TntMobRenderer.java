@@ -29,16 +29,15 @@ public class TntMobRenderer<R extends class_10042 & GeoRenderState> extends GeoE
 		withRenderLayer(new ItemInHandGeoLayer<TntMobEntity, Void, R>(this) {
 			@Override
 			protected void submitItemStackRender(class_4587 poseStack, GeoBone bone, class_1799 stack,
-					class_811 displayContext, R renderState, class_11659 itemQuads,
-					class_12075 camera, int packedLight, int packedOverlay, int renderTypeHash) {
+					class_811 displayContext, R renderState, class_11659 renderTasks,
+					class_12075 cameraState, int packedLight, int packedOverlay, int renderColor) {
 
 				poseStack.method_22903();
 
 				 poseStack.method_22904(TntMobRenderer.itemOffsetX, TntMobRenderer.itemOffsetY, TntMobRenderer.itemOffsetZ);
 
 			        // Raise larger stacks so they sit above the hand
-			        boolean wasMulti = stack.method_7947() > 1;
-			        if (wasMulti) {
+			        if (stack.method_7947() > 1) {
 			            poseStack.method_22904(
 			                0,
 			                0.0625 * (stack.method_7947() - 1) * 0.3,
@@ -47,8 +46,8 @@ public class TntMobRenderer<R extends class_10042 & GeoRenderState> extends GeoE
 			        }
 
 
-				super.submitItemStackRender(poseStack, bone, stack, displayContext, renderState, itemQuads, camera,
-						packedLight, packedOverlay, renderTypeHash);
+				super.submitItemStackRender(poseStack, bone, stack, displayContext, renderState, renderTasks, cameraState,
+						packedLight, packedOverlay, renderColor);
 				poseStack.method_22909();
 			}
 		});
