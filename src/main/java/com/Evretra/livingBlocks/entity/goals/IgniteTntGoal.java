@@ -81,11 +81,11 @@ public class IgniteTntGoal extends class_1352 {
         }
 
         // Not ignited yet → approach (squared distance)
-        double distance = entity.method_5649(
+        double distanceSq = entity.method_5649(
                 targetTnt.method_10263() + 0.5, targetTnt.method_10264(), targetTnt.method_10260() + 0.5
         );
 
-        if (distance < 2.5 && ignitionTimer == 0) {
+        if (distanceSq < 2.5 && ignitionTimer == 0) {
             // Close enough → start ignition countdown
             entity.method_5942().method_6340();
             entity.setOnFireAnimation();
