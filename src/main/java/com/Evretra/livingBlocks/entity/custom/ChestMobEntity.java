@@ -53,7 +53,7 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 		return class_1588.method_26918()
 				.method_26868(class_5134.field_23716, 20.0D)
 				.method_26868(class_5134.field_23721, 15.0D)
-				.method_26868(class_5134.field_23719, 0.5D)
+				.method_26868(class_5134.field_23719, SPEED)
 				.method_26868(class_5134.field_47761, 1.25D)
 				.method_26868(class_5134.field_23717, 48.0D);
 	}
@@ -61,7 +61,7 @@ public class ChestMobEntity extends class_1588 implements GeoEntity {
 	@Override
 	protected void method_5959() {
 		this.field_6201.method_6277(1, new EscapeDangerGoal(this, RUN_SPEED));
-		this.field_6201.method_6277(2, new FleeGoal<>(this, class_1657.class, 8.0F, 0.5D,  RUN_SPEED));
+		this.field_6201.method_6277(2, new FleeGoal<>(this, class_1657.class, 8.0F, SPEED,  RUN_SPEED));
 		this.field_6201.method_6277(3, new class_1394(this, 0.8D));
 		this.field_6201.method_6277(4, new class_1361(this, class_1657.class, 10.0F));
 		this.field_6201.method_6277(5, new class_1376(this));

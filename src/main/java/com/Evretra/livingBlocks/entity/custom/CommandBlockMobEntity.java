@@ -69,7 +69,7 @@ public class CommandBlockMobEntity extends class_1588 implements GeoEntity {
 		return class_1588.method_26918()
 				.method_26868(class_5134.field_23716, 200.0)
 				.method_26868(class_5134.field_23721, 15.0)
-				.method_26868(class_5134.field_23719, 0.5)
+				.method_26868(class_5134.field_23719, SPEED)
 				.method_26868(class_5134.field_23720, 0.6)
 				.method_26868(class_5134.field_23717, 64.0);
 	}
@@ -770,7 +770,7 @@ public class CommandBlockMobEntity extends class_1588 implements GeoEntity {
 
 			class_1657 player = this.mob.getNearestPlayer();
 
-			if (player != null && mob.method_5858(player) < 128.0 * 128.0) {
+			if (player != null && mob.method_5858(player) < FollowingGoal.MAX_FOLLOW_SQ) {
 				class_243 vel = mob.method_18798();
 				if (vel.field_1351 < 0.02D) {
 					mob.method_18800(vel.field_1352, 0.03D, vel.field_1350);

@@ -56,7 +56,7 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 		return class_1588.method_26918()
 				.method_26868(class_5134.field_23716, 20.0D)
 				.method_26868(class_5134.field_23721, 15.0D)
-				.method_26868(class_5134.field_23719, 0.5D)
+				.method_26868(class_5134.field_23719, SPEED)
 				.method_26868(class_5134.field_47761, 1.25D)
 				.method_26868(class_5134.field_23717, 48.0D);
 	}
