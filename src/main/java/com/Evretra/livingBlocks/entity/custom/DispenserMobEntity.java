@@ -98,9 +98,7 @@ public class DispenserMobEntity extends class_1588 implements GeoEntity {
 		if (stack.method_7960() || this.method_73183().method_8608()) return;
 
 		class_1792 item = stack.method_7909();
-		if (!(item instanceof class_9463)) return;
-
-		class_9463 projectileItem = (class_9463) item;
+		if (!(item instanceof class_9463 projectileItem)) return;
 
 		class_243 shooterPos = this.method_33571();
 		float power = projectileItem.method_58653().comp_2546();
